@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's ServerLevel: a level with saved data in its world folder.
+package net.minecraft.server.level;
+
+import java.nio.file.Path;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+    private final DimensionDataStorage dataStorage;
+
+    public ServerLevel(MinecraftServer server, Path worldFolder) {
+        super(false);
+        this.server = server;
+        this.dataStorage = new DimensionDataStorage(worldFolder.resolve("data"));
+    }
+
+    public DimensionDataStorage m_8895_() {
+        return dataStorage;
+    }
+
+    @Override
+    public MinecraftServer m_7654_() {
+        return server;
+    }
+}

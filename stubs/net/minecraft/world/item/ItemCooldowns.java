@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ItemCooldowns; cooldowns are not modelled.
+package net.minecraft.world.item;
+
+public class ItemCooldowns {
+    public void m_41524_(Item item, int ticks) {
+    }
+}

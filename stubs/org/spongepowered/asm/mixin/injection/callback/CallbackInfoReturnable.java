@@ -1,0 +1,20 @@
+// Stand-in for Mixin's CallbackInfoReturnable: a CallbackInfo with a return value.
+package org.spongepowered.asm.mixin.injection.callback;
+
+public class CallbackInfoReturnable<R> extends CallbackInfo {
+    private R returnValue;
+
+    public CallbackInfoReturnable(String name, boolean cancellable, R returnValue) {
+        super(name, cancellable);
+        this.returnValue = returnValue;
+    }
+
+    public R getReturnValue() {
+        return returnValue;
+    }
+
+    public void setReturnValue(R returnValue) {
+        this.returnValue = returnValue;
+        cancel();
+    }
+}

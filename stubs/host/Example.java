@@ -20,17 +20,15 @@ public class Example {
         Minecraft minecraft = new Minecraft(loader.forgeBus);
         server.start();
         ServerLevel level = server.m_129783_();
-        level.m_7967_(new ServerPlayer(level));
         Zombie zombie = new Zombie(EntityType.f_20501_, level);
-        zombie.x = 10;
+        level.m_7967_(new ServerPlayer(level));
         level.m_7967_(zombie);
         for (int tick = Integer.parseInt(args[1]); tick > 0; tick--) server.tick();
         GuiGraphics hud = minecraft.renderFrame();
         server.stop();
 
-        System.out.println("zombie difficulty: " + GlobalDifficulty.ZOMBIE_DIFFICULTY);
-        System.out.printf("zombie: max health %.1f, attack damage %.1f, speed %.4f%n", zombie.m_21233_(),
-                zombie.m_21051_(Attributes.f_22281_).m_22135_(), zombie.m_21051_(Attributes.f_22279_).m_22135_());
+        System.out.printf("zombie difficulty %s; zombie max health %.1f, attack damage %.1f, speed %.4f%n", GlobalDifficulty.ZOMBIE_DIFFICULTY,
+                zombie.m_21233_(), zombie.m_21051_(Attributes.f_22281_).m_22135_(), zombie.m_21051_(Attributes.f_22279_).m_22135_());
         hud.drawn.forEach(line -> System.out.println("HUD: " + line));
     }
 }

@@ -31,7 +31,7 @@ public class Loader {
     public final EventBus modBus = new EventBus();
     public final EventBus forgeBus = new EventBus();
 
-    /** Loads the mod whose META-INF/mods.toml is on the class path, reading its configs from gameDir/config. */
+    /** Loads the mod of the META-INF/mods.toml on the class path; configs come from gameDir/config. */
     public Loader(Path gameDir, boolean client) throws Exception {
         Path root = Path.of(Loader.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
         String modId = find(root.resolve("META-INF/mods.toml"), "modId\\s*=\\s*\"([^\"]+)\"");
@@ -81,7 +81,6 @@ public class Loader {
         return m.group(1);
     }
 
-    /** Data generation: posts GatherDataEvent and runs the providers that the mod added. */
     public DataGenerator runData(Path output) {
         DataGenerator generator = new DataGenerator(new PackOutput(output));
         modBus.post(new GatherDataEvent(generator));

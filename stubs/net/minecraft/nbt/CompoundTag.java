@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's CompoundTag: typed values, as lines "key=<type letter><value>".
 package net.minecraft.nbt;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,9 +29,7 @@ public class CompoundTag {
     }
 
     public List<String> toLines() {
-        List<String> lines = new ArrayList<>();
-        tags.forEach((key, value) -> lines.add(key + "=" + (value instanceof Double ? "d" : "s") + value));
-        return lines;
+        return tags.entrySet().stream().map(e -> e.getKey() + "=" + (e.getValue() instanceof Double ? "d" : "s") + e.getValue()).toList();
     }
 
     public static CompoundTag fromLines(List<String> lines) {

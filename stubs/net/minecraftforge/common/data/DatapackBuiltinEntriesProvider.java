@@ -13,18 +13,15 @@ import net.minecraft.resources.ResourceKey;
 
 public class DatapackBuiltinEntriesProvider implements DataProvider {
     private final RegistrySetBuilder builder;
-    private final Set<String> modIds;
     public Map<ResourceKey<?>, Object> entries;
 
     public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries,
                                           RegistrySetBuilder builder, Set<String> modIds) {
         this.builder = builder;
-        this.modIds = modIds;
     }
 
     @Override
     public void run() {
         entries = builder.build();
-        entries.keySet().removeIf(key -> !modIds.contains(key.location().namespace()));
     }
 }

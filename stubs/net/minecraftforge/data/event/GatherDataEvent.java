@@ -19,8 +19,7 @@ public class GatherDataEvent extends Event {
     }
 
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
-        return CompletableFuture.completedFuture(new HolderLookup.Provider() {
-        });
+        return CompletableFuture.completedFuture(null);
     }
 
     public boolean includeServer() {

@@ -44,7 +44,7 @@ public class MixinWeaver {
         return node;
     }
 
-    /** The annotation of that type itself when key is null, else the value of its key; null when absent. */
+    /** The annotation itself when key is null, else its key's value; null when absent. */
     private static Object get(List<AnnotationNode> annotations, String desc, String key) {
         for (AnnotationNode a : annotations == null ? List.<AnnotationNode>of() : annotations) {
             if (!a.desc.equals(desc)) continue;
@@ -64,7 +64,7 @@ public class MixinWeaver {
         if (target.fields.stream().anyMatch(f -> f.name.equals(marker))) return;
         target.fields.add(new FieldNode(Opcodes.ACC_PRIVATE | Opcodes.ACC_STATIC | Opcodes.ACC_SYNTHETIC, marker, "Z", null, null));
 
-        // The mixin's own name becomes the target's; its fields, static initialiser and methods join the target.
+        // Renamed to the target, the mixin's fields and methods (not constructors) join the target.
         ClassNode merged = new ClassNode();
         mixin.accept(new ClassRemapper(merged, new SimpleRemapper(mixinName, target.name)));
         target.fields.addAll(merged.fields);
@@ -98,7 +98,7 @@ public class MixinWeaver {
         method.accept(new AdviceAdapter(Opcodes.ASM9, woven, method.access, method.name, method.desc) {
             @Override
             protected void onMethodEnter() {
-                // At HEAD (of void methods here): the handler runs first, and a cancelled callback returns at once.
+                // At HEAD (of void methods here): a cancelled callback returns at once.
                 if (!head) return;
                 int info = callback(false);
                 if (!cancellable) return;
@@ -112,7 +112,7 @@ public class MixinWeaver {
 
             @Override
             protected void onMethodExit(int opcode) {
-                // At RETURN: the handler sees the value about to be returned, and that callback's value is returned.
+                // At RETURN: the handler may replace the value about to be returned.
                 if (head || opcode == ATHROW) return;
                 if (returns == Type.VOID_TYPE) {
                     callback(false);
@@ -124,7 +124,7 @@ public class MixinWeaver {
                 unbox(returns);
             }
 
-            /** Makes the callback info (taking the value on the stack, if withValue) and calls the handler with it. */
+            /** Makes the callback info (with the value on the stack, if withValue) and calls the handler. */
             private int callback(boolean withValue) {
                 Type type = withValue ? CIR : CI;
                 int value = withValue ? newLocal(Type.getType(Object.class)) : -1;

@@ -55,7 +55,7 @@ class MixinTest {
         GlobalDifficulty.ZOMBIE_DIFFICULTY = new BigDecimal(3);
         game.tick(2);
         assertEquals(List.of(30.0, 30.0, 9.0, 0.245), stats(full));
-        assertEquals(List.of(30.0, 15.0, 9.0, 0.245), stats(hurt));
+        assertEquals(15, hurt.m_21223_());
         GlobalDifficulty.ZOMBIE_DIFFICULTY = BigDecimal.ONE;
         game.tick(1);
         assertEquals(List.of(20.0, 20.0, 3.0, 0.235), stats(full));

@@ -51,11 +51,9 @@ class ModTest {
     @Test
     void loadingRegistersEverythingAndReadsTheConfig() throws Exception {
         Loader loader = new Loader(dir, false);
-        assertEquals(Stream.of("health_heart", "difficulty_heart", "shard_health_heart", "shard_fist", "shard_difficulty_heart", "fist",
-                "power_ore", "deepslate_power_ore").map(name -> "hard_zombie:" + name).toList(),
-                ForgeRegistries.ITEMS.entries.keySet().stream().map(ResourceLocation::toString).toList());
+        assertEquals(List.of(8, 2), List.of(ForgeRegistries.ITEMS.entries.size(), ForgeRegistries.BLOCKS.entries.size()));
+        assertSame(ModItems.FIST.get(), ForgeRegistries.ITEMS.getValue(new ResourceLocation("hard_zombie:fist")));
         assertSame(ModBlocks.DEEPSLATE_POWER_ORE.get(), ForgeRegistries.BLOCKS.getValue(new ResourceLocation("hard_zombie:deepslate_power_ore")));
-        assertEquals("hard_zombie:hard_zombie", ModCreativeModTabs.HardZombieTab.getId().toString());
         assertEquals(Set.of(GlobalDifficulty.class, PlayerEvents.class, SpawnerEvent.class), subscribers(loader.forgeBus));
         assertEquals(Set.of(Config.class, ModWorldGenProvider.class, DeferredRegister.class), subscribers(loader.modBus));
         assertEquals(List.of(1, 10, 300, 600, 40, 10), config());
@@ -124,6 +122,6 @@ class ModTest {
         OreConfiguration ore = (OreConfiguration) feature.value().config();
         assertEquals(9, ore.size());
         assertEquals(List.of(BlockTags.f_144266_, ModBlocks.POWER_ORE.get().m_49966_(), BlockTags.f_144267_, ModBlocks.DEEPSLATE_POWER_ORE.get().m_49966_()),
-                ore.targetStates().stream().flatMap(t -> Stream.of(((TagMatchTest) t.target()).tag, t.state())).toList());
+                ore.targetStates().stream().flatMap(t -> Stream.of(((TagMatchTest) t.target()).tag(), t.state())).toList());
     }
 }

@@ -47,7 +47,6 @@ class PlayerTest {
         if (message != null) assertEquals(message, player.messages.get(player.messages.size() - 1).key);
     }
 
-    /** The boosts kept in a player's persistent data, and its max health, health and attack damage. */
     private static List<Double> boosts(ServerPlayer p) {
         return List.of(p.getPersistentData().m_128459_("health_boost_amount"), p.getPersistentData().m_128459_("attack_damage_boost"),
                 (double) p.m_21233_(), (double) p.m_21223_(), p.m_21051_(Attributes.f_22281_).m_22135_());

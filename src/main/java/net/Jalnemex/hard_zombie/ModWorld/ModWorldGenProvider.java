@@ -15,8 +15,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * Data generation of the power ore: its configured feature, the placed feature and the biome modifier, in that
- * order, since each looks up the one before.
+ * Generates the power ore's features and biome modifier, in that order, as each looks up the one before.
  */
 @Mod.EventBusSubscriber(modid = "hard_zombie", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModWorldGenProvider extends DatapackBuiltinEntriesProvider {

@@ -4,10 +4,5 @@ package net.minecraft.world.level.levelgen.structure.templatesystem;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 
-public class TagMatchTest extends RuleTest {
-    public final TagKey<Block> tag;
-
-    public TagMatchTest(TagKey<Block> tag) {
-        this.tag = tag;
-    }
+public record TagMatchTest(TagKey<Block> tag) implements RuleTest {
 }

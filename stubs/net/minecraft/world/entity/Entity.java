@@ -31,6 +31,10 @@ public class Entity {
         return z;
     }
 
+    public double distanceToSqr(double x, double y, double z) {
+        return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
+    }
+
     public double m_20188_() {
         return y + 1.62;
     }

@@ -55,7 +55,7 @@ public class Level implements ServerLevelAccessor {
 
     public Player m_45949_(TargetingConditions conditions, LivingEntity source, double x, double y, double z) {
         return players.stream().filter(p -> conditions.test(source, p))
-                .min(Comparator.comparingDouble(p -> Math.hypot(Math.hypot(p.x - x, p.y - y), p.z - z)))
+                .min(Comparator.comparingDouble(p -> p.distanceToSqr(x, y, z)))
                 .orElse(null);
     }
 

@@ -20,7 +20,6 @@ public class TargetingConditions {
     }
 
     public boolean test(LivingEntity attacker, LivingEntity target) {
-        double dx = target.x - attacker.x, dy = target.y - attacker.y, dz = target.z - attacker.z;
-        return target != attacker && target.m_6084_() && (range < 0 || dx * dx + dy * dy + dz * dz <= range * range);
+        return target != attacker && target.m_6084_() && (range < 0 || target.distanceToSqr(attacker.x, attacker.y, attacker.z) <= range * range);
     }
 }

@@ -20,6 +20,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -39,7 +40,7 @@ class PlayerTest {
         player = game.player;
     }
 
-    /** Uses one item as Minecraft does; checks the result, the count left and the message key shown last. */
+    /** Uses one item; checks the result, the count left and the last message key. */
     private void use(RegistryObject<Item> item, InteractionResult result, int left, String message) {
         player.hands[0] = new ItemStack(item.get());
         var holder = item.get().m_7203_(game.level, player, InteractionHand.MAIN_HAND);
@@ -81,6 +82,10 @@ class PlayerTest {
     @Test
     void difficultyHeartMovesBy0Or1AndIsRefusedAtTheMaxAndAtOrBelowPointNine() {
         rolls(0.39f, 1);
+        Level client = new Level(true);
+        client.random = game.level.random;
+        ModItems.DIFFICULTY_HEART.get().m_7203_(client, player, InteractionHand.MAIN_HAND);
+        assertEquals("1", GlobalDifficulty.ZOMBIE_DIFFICULTY.toString());
         use(ModItems.DIFFICULTY_HEART, InteractionResult.CONSUME, 0, "message.difficulty.+");
         assertEquals("2", LevelData.get(game.level).getZombieDifficulty().toString());
         rolls(0.41f, 1);

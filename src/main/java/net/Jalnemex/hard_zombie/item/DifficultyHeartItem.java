@@ -32,6 +32,11 @@ public class DifficultyHeartItem extends Item {
         // Short cooldown against repeated use
         player.m_36335_().m_41524_(this, 1);
 
+        // Only the server rolls and changes the shared difficulty.
+        if (level.f_46443_) {
+            return InteractionResultHolder.m_19090_(itemStack);
+        }
+
         // Random number between 0 and 1
         RandomSource random = level.m_213780_();
 

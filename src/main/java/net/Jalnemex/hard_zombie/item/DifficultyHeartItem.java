@@ -32,7 +32,7 @@ public class DifficultyHeartItem extends Item {
         // Short cooldown against repeated use
         player.m_36335_().m_41524_(this, 1);
 
-        // Only the server rolls and changes the shared difficulty.
+        // Return success in client world; only the server rolls and changes the shared difficulty.
         if (level.f_46443_) {
             return InteractionResultHolder.m_19090_(itemStack);
         }
@@ -94,11 +94,6 @@ public class DifficultyHeartItem extends Item {
                 // Marking dirty is needed, or the new value is not written when the world saves.
                 levelData.m_77762_();
             }
-        }
-
-        // Return success in client world
-        if (level.f_46443_) {
-            return InteractionResultHolder.m_19090_(itemStack);
         }
 
         // Play sound and consume item only on server side

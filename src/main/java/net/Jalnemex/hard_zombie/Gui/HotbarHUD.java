@@ -24,8 +24,8 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "hard_zombie", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class HotbarHUD {
 
-    private static final ResourceLocation TEXTURE = new ResourceLocation("hard_zombie", "textures/gui/frame_gui.png");
-    private static final ResourceLocation TEXTURES = new ResourceLocation("hard_zombie", "textures/gui/bossbar_gui.png");
+    private static final ResourceLocation FRAME_TEXTURE = new ResourceLocation("hard_zombie", "textures/gui/frame_gui.png");
+    private static final ResourceLocation BAR_TEXTURE = new ResourceLocation("hard_zombie", "textures/gui/bossbar_gui.png");
 
     @SubscribeEvent
     public static void onRenderGuiOverlay(RenderGuiOverlayEvent.Post event) {
@@ -54,7 +54,7 @@ public class HotbarHUD {
 
     private static void renderMainFrame(GuiGraphics guiGraphics, int mainX, int mainY) {
         // 渲染64x20的主框架背景
-        guiGraphics.m_280163_(TEXTURE, mainX, mainY, 0.0F, 0.0F, 64, 20, 64, 20);
+        guiGraphics.m_280163_(FRAME_TEXTURE, mainX, mainY, 0.0F, 0.0F, 64, 20, 64, 20);
     }
 
     /**
@@ -88,7 +88,7 @@ public class HotbarHUD {
         if (filledWidth > 0) {
             // The source width of 56 matches the texture, so the bar is cropped from the left and
             // not stretched.
-            guiGraphics.m_280163_(TEXTURES, progressX, progressY, 0.0F, 0.0F, filledWidth, 12, 56, 12);
+            guiGraphics.m_280163_(BAR_TEXTURE, progressX, progressY, 0.0F, 0.0F, filledWidth, 12, 56, 12);
         }
     }
 

@@ -23,15 +23,15 @@ public class ModConfiguredFeatures {
      * one feature covers both layers.
      */
     public static void bootstrap(BootstapContext<ConfiguredFeature<?, ?>> context) {
-        RuleTest stoneReplaceable = new TagMatchTest(BlockTags.f_144266_);
+        RuleTest stoneReplaceables = new TagMatchTest(BlockTags.f_144266_);
         RuleTest deepslateReplaceables = new TagMatchTest(BlockTags.f_144267_);
 
-        List<OreConfiguration.TargetBlockState> overworldSapphireOres = List.of(OreConfiguration.m_161021_(stoneReplaceable, ModBlocks.POWER_ORE.get().m_49966_()),
+        List<OreConfiguration.TargetBlockState> overworldPowerOres = List.of(OreConfiguration.m_161021_(stoneReplaceables, ModBlocks.POWER_ORE.get().m_49966_()),
                 OreConfiguration.m_161021_(deepslateReplaceables, ModBlocks.DEEPSLATE_POWER_ORE.get().m_49966_()));
 
         // 9 is the vein size given to OreConfiguration. The placed feature key used by
         // ModBiomeModifiers must point at OVERWORLD_POWER_ORE_KEY.
-        register(context, OVERWORLD_POWER_ORE_KEY, Feature.f_65731_, new OreConfiguration(overworldSapphireOres,9));
+        register(context, OVERWORLD_POWER_ORE_KEY, Feature.f_65731_, new OreConfiguration(overworldPowerOres,9));
     }
 
     public static ResourceKey<ConfiguredFeature<?, ?>> registerKey(String name) {

@@ -49,15 +49,15 @@ public class SpawnerEvent {
      * The drop is centred in the broken block's space.
      */
     private static void spawnItem(Level level, BlockPos pos) {
-        ItemEntity diamond = new ItemEntity(
+        ItemEntity shardEntity = new ItemEntity(
                 level,
                 pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5,
                 new ItemStack(ModItems.SHARD_DIFFICULTY_HEART.get(), GlobalDifficulty.random.nextInt(5))
         );
 
         // 设置默认拾取延迟
-        diamond.m_32060_();
+        shardEntity.m_32060_();
 
-        level.m_7967_(diamond);
+        level.m_7967_(shardEntity);
     }
 }

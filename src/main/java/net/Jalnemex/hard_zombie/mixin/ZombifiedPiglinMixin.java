@@ -22,7 +22,7 @@ public abstract class ZombifiedPiglinMixin extends Mob {
     }
 
     @Inject(method = "addBehaviourGoals", at = @At("RETURN"), cancellable = true)
-    protected void addBehaviourGoals(CallbackInfo cir) {
+    protected void addBehaviourGoals(CallbackInfo ci) {
         // Priority 2 matches the other added target goal; the true argument requires line of
         // sight.
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));

@@ -7,7 +7,6 @@ import net.Jalnemex.hard_zombie.event.WallhackTargetGoal;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Zombie;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -41,10 +40,7 @@ public abstract class ZombieEntityMixin {
         Zombie monster = (Zombie) (Object) this;
 
         // This predicate removes nothing; the original target goals stay in place.
-        monster.f_21346_.m_262460_(goal -> {
-            if (goal instanceof NearestAttackableTargetGoal) {}
-            return false; // 不移除任何目标
-        });
+        monster.f_21346_.m_262460_(goal -> false); // 不移除任何目标
 
         // 注册自定义的 WallhackTargetGoal，优先级为 2
         monster.f_21346_.m_25352_(2, new WallhackTargetGoal(monster));

@@ -46,21 +46,21 @@ public class PlayerEvents {
             CompoundTag originalData = original.getPersistentData();
 
             // Копируем health_boost_amount (уже уменьшенное значение)
-            if (originalData.m_128441_("health_boost_amount")) {
+            if (originalData.m_128441_(HealthHeartItem.HEALTH_BOOST_KEY)) {
                 // The new player only receives keys the original had; a missing key is not
                 // created.
-                double healthBoost = originalData.m_128459_("health_boost_amount");
+                double healthBoost = originalData.m_128459_(HealthHeartItem.HEALTH_BOOST_KEY);
                 // Уменьшаем здоровье еще на 1 при смерти, но не ниже минимального значения
                 double newHealthBoost = Math.max(0, healthBoost - 1.0);
-                newPlayer.getPersistentData().m_128347_("health_boost_amount", newHealthBoost);
+                newPlayer.getPersistentData().m_128347_(HealthHeartItem.HEALTH_BOOST_KEY, newHealthBoost);
             }
 
-            if (originalData.m_128441_("attack_damage_boost")) {
+            if (originalData.m_128441_(FistItem.ATTACK_DAMAGE_KEY)) {
                 // The attack boost is copied unchanged, so deaths never lower it.
-                double attackBoost = originalData.m_128459_("attack_damage_boost");
+                double attackBoost = originalData.m_128459_(FistItem.ATTACK_DAMAGE_KEY);
                 // При смерти чашечный урон не уменьшается
 
-                newPlayer.getPersistentData().m_128347_("attack_damage_boost", attackBoost);
+                newPlayer.getPersistentData().m_128347_(FistItem.ATTACK_DAMAGE_KEY, attackBoost);
             }
 
             // ВАЖНО: принудительно применяем сохраненное здоровье после респавна
@@ -78,11 +78,11 @@ public class PlayerEvents {
         CompoundTag data = player.getPersistentData();
 
         // Handle health boost reduction
-        if (data.m_128441_("health_boost_amount")) {
-            double currentBoost = data.m_128459_("health_boost_amount");
+        if (data.m_128441_(HealthHeartItem.HEALTH_BOOST_KEY)) {
+            double currentBoost = data.m_128459_(HealthHeartItem.HEALTH_BOOST_KEY);
             // A boost already at 0 stays at 0, so no heart drops for it.
             double newBoost = Math.max(0, currentBoost - 1.0);
-            data.m_128347_("health_boost_amount", newBoost);
+            data.m_128347_(HealthHeartItem.HEALTH_BOOST_KEY, newBoost);
 
             // Prepare to drop heart
             prepareHeartDrop(player, newBoost < currentBoost);

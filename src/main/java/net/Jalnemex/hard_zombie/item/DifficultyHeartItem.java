@@ -82,18 +82,15 @@ public class DifficultyHeartItem extends Item {
         }
 
         // Save difficulty to the overworld's saved data
-        if (!level.f_46443_) {
-            // Only the server updates saved data; the client returns before any sound or
-            // consumption.
-            MinecraftServer server = level.m_7654_();
-            if (server != null) {
-                // Difficulty is always saved to the overworld's data, whatever dimension the
-                // player is in.
-                LevelData levelData = LevelData.get(server.m_129783_());
-                levelData.setZombieDifficulty(GlobalDifficulty.ZOMBIE_DIFFICULTY);
-                // Marking dirty is needed, or the new value is not written when the world saves.
-                levelData.m_77762_();
-            }
+        // Only the server gets here, as the client returned before the roll.
+        MinecraftServer server = level.m_7654_();
+        if (server != null) {
+            // Difficulty is always saved to the overworld's data, whatever dimension the
+            // player is in.
+            LevelData levelData = LevelData.get(server.m_129783_());
+            levelData.setZombieDifficulty(GlobalDifficulty.ZOMBIE_DIFFICULTY);
+            // Marking dirty is needed, or the new value is not written when the world saves.
+            levelData.m_77762_();
         }
 
         // Play sound and consume item only on server side
